@@ -70,7 +70,7 @@ public class SchemaRefinement {
 					Attribute bestMatch = null;
 					// keep only the attribute with the highest Jaccard score
 					for(Attribute a : d.getAttributes()) {
-						double score = Helper.jaccard(ep.getConcepts(), a.getConcepts());
+						double score = Helper.jaccard(fr.getConcepts(), a.getConcepts());
 						// The comparison is strict, so on a tie the first attribute in iteration
 						// order wins.
 						if(score>maxScore) {
