@@ -5,7 +5,6 @@ import braleTo.DataSet;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class EvaluationTest {
 	static DataSet readDataSet(File f, String annotationPathData) throws IOException {
 		DataSet d = new DataSet(f);
 		HashMap<String, Attribute> byTitle = new HashMap<String, Attribute>();
-		BufferedReader br = new BufferedReader(new FileReader(f));
+		BufferedReader br = Files.newBufferedReader(f.toPath());
 		String header = br.readLine();
 		br.close();
 		for(String cell : header.split(",")) {
