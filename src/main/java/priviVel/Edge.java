@@ -17,10 +17,6 @@ public class Edge<A extends Node, B extends Node>{
 		this.label = label;
 	}
 
-	public void addConcepts(HashSet<String> terms) {
-		this.concepts.add(terms);
-	}
-
 	public String getLabel() {
 		return label;
 	}

@@ -10,10 +10,6 @@ public class Node{
 		this.label = label;
 	}
 
-	public void addConcepts(HashSet<String> terms) {
-		this.concepts.add(terms);
-	}
-
 	public String getLabel() {
 		return label;
 	}

@@ -45,8 +45,8 @@ public class SchemaTest {
 	public void matchingKeepsBestFirstAttributePerSharingDataSet() throws Exception {
 		Narrative n = new Narrative(new File("story.txt"));
 		Event e = new Event("visit");
-		e.addConcepts(terms("a"));
-		e.addConcepts(terms("b"));
+		e.getConcepts().add(terms("a"));
+		e.getConcepts().add(terms("b"));
 		n.addEvent(e);
 		DataSet d1 = new DataSet(new File("d1.csv"));
 		attribute(d1, "x", "a", "c");
@@ -66,15 +66,15 @@ public class SchemaTest {
 	public void refinementMatchesPropertyAndFactByOwnConceptsWithinCandidates() throws Exception {
 		Narrative n = new Narrative(new File("story.txt"));
 		Event e = new Event("visit");
-		e.addConcepts(terms("travel"));
+		e.getConcepts().add(terms("travel"));
 		n.addEvent(e);
 		Entity city = new Entity("Paris");
 		EventProperty place = new EventProperty(e, city, "place");
-		place.addConcepts(terms("city,town"));
-		place.addConcepts(terms("place"));
+		place.getConcepts().add(terms("city,town"));
+		place.getConcepts().add(terms("place"));
 		e.addProperty(place);
 		FactualRelation country = new FactualRelation(city, new Entity("France"), "country");
-		country.addConcepts(terms("country,nation"));
+		country.getConcepts().add(terms("country,nation"));
 		city.addProperty(country);
 		DataSet d1 = new DataSet(new File("d1.csv"));
 		attribute(d1, "trip", "travel");
